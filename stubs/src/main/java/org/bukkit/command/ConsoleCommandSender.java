@@ -1,0 +1,4 @@
+// Stand-in for Bukkit: the server console.
+package org.bukkit.command;
+
+public interface ConsoleCommandSender { void sendMessage(String message); }

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit: registers a plug-in's listeners.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Listener;
+
+public interface PluginManager { void registerEvents(Listener listener, Plugin plugin); }
