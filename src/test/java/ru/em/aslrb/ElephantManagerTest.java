@@ -66,6 +66,7 @@ class ElephantManagerTest {
         enable(true);
         double damage = damage("2-3", PLAYER, FALL).getDamage();
         assertTrue(damage >= 8 && damage < 12);
+        assertTrue(damage("2-3\nfalling-block-base: 4", PLAYER, FALLING_BLOCK).getDamage() >= 16);
     }
 
     @Test

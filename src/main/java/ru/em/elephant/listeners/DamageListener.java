@@ -57,7 +57,7 @@ public final class DamageListener implements Listener {
                 event.setCancelled(true);
                 return;
             }
-            if (string.equals("falling-block")) damage += configFile.getDouble("falling-block-base");
+            if (event.getCause() == EntityDamageEvent.DamageCause.FALLING_BLOCK) damage += configFile.getDouble("falling-block-base");
             // Example: "0.5-1.5" turns 4 damage into a value from 2 up to just under 6.
             damage = damage * RandomUtils.randomDouble(Double.valueOf(range[0]), max);
         }
