@@ -169,7 +169,7 @@ public class ConfigFile {
 	/**
 	 * Setting null removes the key from a Bukkit configuration.
 	 */
-	private void remove2(String path) {
+	private void remove(String path) {
 		set(path, null);
 		writeFile();
 	}

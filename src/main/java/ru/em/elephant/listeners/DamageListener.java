@@ -22,7 +22,7 @@ public final class DamageListener implements Listener {
         if (entityType != EntityType.PLAYER) return;
         double damage = event.getDamage();
         ConfigFile configFile = new ConfigFile("plugins/ElephantModule-Damage/config.yml");
-        String string = null;
+        String rangeKey = null;
         switch (event.getCause()) {
             case FIRE_TICK:
             case FIRE:
@@ -46,11 +46,11 @@ public final class DamageListener implements Listener {
             case DRAGON_BREATH:
             case FLY_INTO_WALL:
                 // All listed causes share the one "wither" range.
-                string = "wither";
+                rangeKey = "wither";
         }
-        if (string != null) {
+        if (rangeKey != null) {
             // configured as "min-max" multiplier range; a max of 0 cancels the damage
-            String[] range = configFile.getString(string).split("-");
+            String[] range = configFile.getString(rangeKey).split("-");
             double max;
             // The value needs a hyphen and min below max, or this line or randomDouble throws.
             if ((max = Double.valueOf(range[1])) == 0) {
