@@ -1,6 +1,5 @@
 package ru.em.elephant.listeners;
 
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -17,9 +16,7 @@ public final class DamageListener implements Listener {
      */
     @EventHandler
     private static void onEntityDamage(EntityDamageEvent event) {
-        Entity entity = event.getEntity();
-        EntityType entityType = entity.getType();
-        if (entityType != EntityType.PLAYER) return;
+        if (event.getEntity().getType() != EntityType.PLAYER) return;
         double damage = event.getDamage();
         ConfigFile configFile = new ConfigFile("plugins/ElephantModule-Damage/config.yml");
         String rangeKey = null;
@@ -51,9 +48,9 @@ public final class DamageListener implements Listener {
         if (rangeKey != null) {
             // configured as "min-max" multiplier range; a max of 0 cancels the damage
             String[] range = configFile.getString(rangeKey).split("-");
-            double max;
             // The value needs a hyphen and min below max, or this line or randomDouble throws.
-            if ((max = Double.valueOf(range[1])) == 0) {
+            double max = Double.valueOf(range[1]);
+            if (max == 0) {
                 event.setCancelled(true);
                 return;
             }
